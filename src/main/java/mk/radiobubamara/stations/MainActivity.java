@@ -347,7 +347,7 @@ public class MainActivity extends FragmentActivity {
         }
 
         try {
-            socket = IO.socket("http://203.0.113.10:3000");
+            socket = IO.socket(App.SERVER);
             socket.on(Socket.EVENT_CONNECT, new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
@@ -404,8 +404,8 @@ public class MainActivity extends FragmentActivity {
     }
 
     /**
-     * Returns the index in stations, 9999 for the featured station, or -1. The matched model also
-     * gets the song stored on it.
+     * Returns the adapter position, which is the index in stations less the featured entry 0,
+     * 9999 for the featured station, or -1. The matched model also gets the song stored on it.
      */
     private int getIndex(String slug, String song, List<Radio> stations) {
 
@@ -413,11 +413,11 @@ public class MainActivity extends FragmentActivity {
             return -1;
         }
 
-        for (int i = 0; i < stations.size(); i++) {
+        for (int i = 1; i < stations.size(); i++) {
 
             if (slug.equals(stations.get(i).getSlug())) {
                 stations.get(i).setCurrentSong(song);
-                return i;
+                return i - 1;
             }
         }
 
