@@ -1,8 +1,7 @@
 // Stands in for the radio server, which cannot be had here. It serves GET /stations.json from
 // stations.json beside it, the station images it names (the app's own placeholder PNGs), and
 // socket.io 2.x: a client's subscribe_station joins that slug's room, and a JSON object
-// {slug, song, songImage, station} POSTed to any path goes out as song_update to that room alone;
-// the answer is how many clients it reached.
+// {slug, song, songImage, station} POSTed to any path goes out as song_update to that room alone.
 // Usage: node server.js [port]   (listens on 127.0.0.1)
 const http = require('http');
 const fs = require('fs');
@@ -23,9 +22,8 @@ const server = http.createServer((req, res) => {
         res.writeHead(400);
         return res.end('not JSON\n');
       }
-      const room = io.sockets.adapter.rooms[String(update.slug)];
       io.to(String(update.slug)).emit('song_update', update);
-      res.end((room ? room.length : 0) + '\n');
+      res.end('sent\n');
     });
   } else if (req.url === '/stations.json') {
     const base = 'http://' + req.headers.host;

@@ -7,10 +7,17 @@ import android.content.ComponentName;
 import android.os.Looper;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import com.squareup.picasso.Picasso;
 
 import mk.radiobubamara.player.RadioManager;
 import mk.radiobubamara.player.RadioService;
@@ -49,9 +56,11 @@ public final class Host {
 
     /** What a device does before the app's screens start: a new process, its service bound. */
     public static void startDevice() throws Exception {
-        Field manager = RadioManager.class.getDeclaredField("instance");
-        manager.setAccessible(true);
-        manager.set(null, null);
+        for (Field singleton : new Field[] {RadioManager.class.getDeclaredField("instance"),
+                Picasso.class.getDeclaredField("singleton")}) {
+            singleton.setAccessible(true);
+            singleton.set(null, null);
+        }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         RadioService service = Robolectric.setupService(RadioService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -70,12 +79,15 @@ public final class Host {
         fail("timed out");
     }
 
-    /** Sends a song update to the radio server stand-in; returns how many clients it reached. */
-    public static int postSong(String json) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(App.SERVER + "/song").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.getOutputStream().write(json.getBytes("UTF-8"));
-        return Integer.parseInt(new BufferedReader(new InputStreamReader(c.getInputStream())).readLine().trim());
+    /** Sends a song update to the radio server's stand-in. */
+    public static void postSong(String json) {
+        try {
+            HttpURLConnection post = (HttpURLConnection) new URL(App.SERVER + "/song").openConnection();
+            post.setDoOutput(true);
+            post.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            post.getInputStream().close();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import mk.radiobubamara.Host;
@@ -50,7 +51,58 @@ public class MainActivityTest {
         assertEquals("Mak Pop", text(0, R.id.txtRadio));
         assertEquals("Petar Ilov - Summer Rain", text(0, R.id.txtSong));
         assertEquals("", text(1, R.id.txtSong));
-        assertEquals(R.mipmap.makpop_cover, shadowOf(((android.widget.ImageView) row(0).itemView.findViewById(R.id.imgCover)).getDrawable()).getCreatedFromResId());
+        ImageView cover = row(0).itemView.findViewById(R.id.imgCover);
+        assertEquals(R.mipmap.makpop_cover, shadowOf(cover.getDrawable()).getCreatedFromResId());
         Host.waitFor(() -> activity.imgFeaturedStation.getDrawable() != null);
+    }
+
+    @Test
+    public void unreachableServerShowsNetworkError() throws Exception {
+        Host.stopServer();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.error_network), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void songUpdateReachesItsOwnRowAndMalformedOnesAreDropped() throws Exception {
+        launch();
+        // repeated until this activity's socket has subscribed
+        Host.waitFor(() -> {
+            Host.postSong("{\"slug\":\"cafe\",\"song\":\"A - B\",\"songImage\":\"\",\"station\":\"Cafe\"}");
+            return text(1, R.id.txtSong).equals("A - B");
+        });
+        assertEquals("Petar Ilov - Summer Rain", text(0, R.id.txtSong));
+        // the featured station has no row, and an update without its station is dropped
+        Host.postSong("{\"slug\":\"live\",\"song\":\"C - D\",\"songImage\":\"\",\"station\":\"Live\"}");
+        Host.postSong("{\"slug\":\"makpop\",\"song\":\"E - F\",\"songImage\":\"\"}");
+        Host.postSong("{\"slug\":\"cafe\",\"song\":\"G - H\",\"songImage\":\"\",\"station\":\"Cafe\"}");
+        Host.waitFor(() -> text(1, R.id.txtSong).equals("G - H"));
+        assertEquals("Petar Ilov - Summer Rain", text(0, R.id.txtSong));
+    }
+
+    @Test
+    public void topBarOpensLinksAndFavorites() throws Exception {
+        launch();
+        activity.findViewById(R.id.imgWeb).performClick();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("http://station-one.example/", web.getDataString());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.imgLogoGold).performClick();
+        assertEquals("http://station-two.example/", shadowOf(activity).getNextStartedActivity().getDataString());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.imgFavorites).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("favorites_dialog"));
+    }
+
+    @Test
+    public void backGoesToTheLauncher() throws Exception {
+        launch();
+        activity.onBackPressed();
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_MAIN, home.getAction());
+        assertEquals(true, home.hasCategory(Intent.CATEGORY_HOME));
     }
 }
