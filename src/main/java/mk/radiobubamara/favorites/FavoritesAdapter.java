@@ -50,10 +50,14 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull FavoritesViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final FavoritesViewHolder holder, int position) {
         holder.bind(songs.get(position), showDelete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The row's position is read at the tap, as an earlier delete shifts the rows; until
+                // the list is laid out again it is unknown and the tap is ignored.
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 // The stored record is deleted before the list entry is removed, since remove
                 // shifts later songs into this position.
                 songs.get(position).delete();

@@ -114,6 +114,12 @@ public class MainActivity extends FragmentActivity {
     protected void onDestroy() {
         // The binding is made again on every resume but released only here.
         radioManager.unbind();
+        // The socket is shared by every screen on the same server, so its listeners, which hold
+        // this activity, are removed with the connection.
+        if (socket != null) {
+            socket.disconnect();
+            socket.off();
+        }
         super.onDestroy();
     }
 
@@ -430,7 +436,7 @@ public class MainActivity extends FragmentActivity {
         return -1;
     }
 
-    private void updateViewWithSong(int index, final StationUpdated stationUpdated) {
+    private void updateViewWithSong(final int index, final StationUpdated stationUpdated) {
         if (index == -1) {
             return;
         }
@@ -442,19 +448,18 @@ public class MainActivity extends FragmentActivity {
             return;
         }
 
-        // Rows that are not laid out give null here and get no direct update.
-        View view = manager.findViewByPosition(index);
-        if (view == null) {
-            return;
-        }
-
-
-
-        final TextView txtSong = (TextView) view.findViewById(R.id.txtSong);
-        // The text change is posted to the main thread because socket events arrive off it.
+        // The row lookup and the text change are posted to the main thread because socket events
+        // arrive off it.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // Rows that are not laid out give null here and get no direct update.
+                View view = manager.findViewByPosition(index);
+                if (view == null) {
+                    return;
+                }
+
+                final TextView txtSong = (TextView) view.findViewById(R.id.txtSong);
                 txtSong.setText(stationUpdated.getSong());
 
             }

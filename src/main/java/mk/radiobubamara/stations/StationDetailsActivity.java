@@ -87,12 +87,12 @@ public class StationDetailsActivity extends FragmentActivity {
     }
 
     /**
-     * The cover loads only when a current station exists. The text fields below read its name,
-     * author and song.
+     * The cover loads only when a current station with images exists. With no current station,
+     * as after the app's process was restarted, the text fields stay empty.
      */
     private void setData() {
         // cover
-        if (App.get().getCurrentStation() != null) {
+        if (App.get().getCurrentStation() != null && App.get().getCurrentStation().getImg() != null) {
             int placeholder = App.get().getCurrentStation().getBgPlaceholder();
             // A placeholder of -1 means none, so Picasso is called without one.
             if (placeholder != -1) {
@@ -105,6 +105,10 @@ public class StationDetailsActivity extends FragmentActivity {
                         .load(App.get().getCurrentStation().getImg().getBg())
                         .into(imgCover);
             }
+        }
+
+        if (App.get().getCurrentStation() == null) {
+            return;
         }
 
         // set station name
@@ -134,6 +138,10 @@ public class StationDetailsActivity extends FragmentActivity {
             }
     )
     public void click(View view) {
+        // With no current station only the favorites list and back have something to do.
+        if (App.get().getCurrentStation() == null && view.getId() != R.id.btnFavorites && view.getId() != R.id.btnBack) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.btnAddFavorite:
                 // Author and song name are trimmed before saving, so the stored favorite has no

@@ -88,6 +88,11 @@ public class StationsViewHolder extends RecyclerView.ViewHolder {
                         .load(station.getImg().getCover())
                         .into(imgCover);
             }
+        } else {
+            // Cleared, with any load still running for the previous row cancelled, because a
+            // recycled holder would otherwise keep the previous row's cover.
+            Picasso.with(imgCover.getContext()).cancelRequest(imgCover);
+            imgCover.setImageDrawable(null);
         }
 
         // The listener is replaced on every bind, so it uses this bind's station.

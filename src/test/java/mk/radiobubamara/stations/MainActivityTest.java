@@ -10,6 +10,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import io.socket.client.Socket;
+
 import mk.radiobubamara.Host;
 import mk.radiobubamara.R;
 
@@ -18,11 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -32,7 +37,8 @@ public class MainActivityTest {
     }
 
     private void launch() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         Host.waitFor(() -> row(0) != null);
     }
 
@@ -79,6 +85,17 @@ public class MainActivityTest {
         Host.postSong("{\"slug\":\"cafe\",\"song\":\"G - H\",\"songImage\":\"\",\"station\":\"Cafe\"}");
         Host.waitFor(() -> text(1, R.id.txtSong).equals("G - H"));
         assertEquals("Petar Ilov - Summer Rain", text(0, R.id.txtSong));
+
+        // a destroyed screen leaves the server and drops its listeners; the next one, as after
+        // rotation, connects again
+        Socket socket = ReflectionHelpers.getField(activity, "socket");
+        controller.destroy();
+        Host.waitFor(() -> !socket.connected() && !socket.hasListeners("song_update"));
+        launch();
+        Host.waitFor(() -> {
+            Host.postSong("{\"slug\":\"cafe\",\"song\":\"I - J\",\"songImage\":\"\",\"station\":\"Cafe\"}");
+            return text(1, R.id.txtSong).equals("I - J");
+        });
     }
 
     @Test

@@ -13,10 +13,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import java.util.List;
 
+import mk.radiobubamara.App;
 import mk.radiobubamara.Host;
 import mk.radiobubamara.R;
+import mk.radiobubamara.models.Radio;
 import mk.radiobubamara.models.Song;
 
 import org.junit.Before;
@@ -75,6 +79,21 @@ public class StationDetailsTest {
 
         click(details.findViewById(R.id.btnBack));
         assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void opensForAStationWithNoImagesOrNoneAtAll() {
+        App.get().setCurrentStation(new Gson().fromJson("{\"slug\":\"cafe\",\"name\":\"Cafe\"}", Radio.class));
+        details = Robolectric.buildActivity(StationDetailsActivity.class).setup().get();
+        assertEquals("Cafe", text(R.id.txtStation));
+
+        // as after the app's process was restarted on this screen
+        App.get().setCurrentStation(null);
+        details = Robolectric.buildActivity(StationDetailsActivity.class).setup().get();
+        assertEquals("", text(R.id.txtStation));
+        click(details.findViewById(R.id.btnPause));
+        click(details.findViewById(R.id.btnAddFavorite));
+        assertEquals(0, Song.listAll(Song.class).size());
     }
 
     @Test
