@@ -2,6 +2,7 @@ package mk.radiobubamara;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import mk.radiobubamara.stations.MainActivity;
@@ -39,9 +40,9 @@ public class Start {
     }
 
     private static String screen(MainActivity activity) {
-        View featured = activity.findViewById(R.id.imgFeaturedStation);
+        ImageView featured = activity.findViewById(R.id.imgFeaturedStation);
         StringBuilder out = new StringBuilder("---- Radio Bubamara\nfeatured station: cover ")
-                .append(((android.widget.ImageView) featured).getDrawable() == null ? "not loaded" : "shown");
+                .append(featured.getDrawable() == null ? "not loaded" : "shown");
         RecyclerView rows = activity.findViewById(R.id.rvStations);
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);

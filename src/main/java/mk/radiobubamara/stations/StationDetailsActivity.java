@@ -87,12 +87,16 @@ public class StationDetailsActivity extends FragmentActivity {
     }
 
     /**
-     * The cover loads only when a current station with images exists. With no current station,
-     * as after the app's process was restarted, the text fields stay empty.
+     * With no current station, as after the app's process was restarted, the cover and text fields
+     * stay empty. The cover loads only when the station has images.
      */
     private void setData() {
+        if (App.get().getCurrentStation() == null) {
+            return;
+        }
+
         // cover
-        if (App.get().getCurrentStation() != null && App.get().getCurrentStation().getImg() != null) {
+        if (App.get().getCurrentStation().getImg() != null) {
             int placeholder = App.get().getCurrentStation().getBgPlaceholder();
             // A placeholder of -1 means none, so Picasso is called without one.
             if (placeholder != -1) {
@@ -105,10 +109,6 @@ public class StationDetailsActivity extends FragmentActivity {
                         .load(App.get().getCurrentStation().getImg().getBg())
                         .into(imgCover);
             }
-        }
-
-        if (App.get().getCurrentStation() == null) {
-            return;
         }
 
         // set station name
