@@ -459,7 +459,7 @@ public class MainActivity extends FragmentActivity {
                     return;
                 }
 
-                final TextView txtSong = (TextView) view.findViewById(R.id.txtSong);
+                final TextView txtSong = view.findViewById(R.id.txtSong);
                 txtSong.setText(stationUpdated.getSong());
 
             }

@@ -16,7 +16,6 @@ import mk.radiobubamara.App;
 import mk.radiobubamara.R;
 import mk.radiobubamara.favorites.FavoritesDialogFragment;
 import mk.radiobubamara.models.Song;
-import mk.radiobubamara.models.Stream;
 import mk.radiobubamara.player.RadioManager;
 import mk.radiobubamara.utils.AlertUtils;
 import mk.radiobubamara.utils.FontManager;
@@ -160,13 +159,13 @@ public class StationDetailsActivity extends FragmentActivity {
 
             case R.id.btnPlay:
                 // Always plays the station's first stream.
-                loadStationStream(((Stream) App.get().getCurrentStation().getStreams().get(0)).getUrl());
+                loadStationStream(App.get().getCurrentStation().getStreams().get(0).getUrl());
                 btnPause.setVisibility(View.VISIBLE);
                 btnPlay.setVisibility(View.GONE);
                 break;
 
             case R.id.btnPause:
-                pauseStream(((Stream) App.get().getCurrentStation().getStreams().get(0)).getUrl());
+                pauseStream(App.get().getCurrentStation().getStreams().get(0).getUrl());
                 btnPause.setVisibility(View.GONE);
                 btnPlay.setVisibility(View.VISIBLE);
                 break;

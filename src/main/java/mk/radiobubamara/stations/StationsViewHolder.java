@@ -15,7 +15,6 @@ import com.squareup.picasso.Picasso;
 import mk.radiobubamara.App;
 import mk.radiobubamara.R;
 import mk.radiobubamara.models.Radio;
-import mk.radiobubamara.models.Stream;
 import mk.radiobubamara.utils.FontManager;
 
 /**
@@ -105,7 +104,7 @@ public class StationsViewHolder extends RecyclerView.ViewHolder {
                 // if this station is not already playing
                 if (App.get().getCurrentlyPlayingSlug() == null || !App.get().getCurrentlyPlayingSlug().equals(station.getSlug())) {
                     // play
-                    ((MainActivity) itemView.getContext()).playStream(((Stream) station.getStreams().get(0)).getUrl());
+                    ((MainActivity) itemView.getContext()).playStream(station.getStreams().get(0).getUrl());
                 }
 
                 // save currently played station
@@ -139,7 +138,7 @@ public class StationsViewHolder extends RecyclerView.ViewHolder {
                 // save currently played station
                 App.get().setCurrentlyPlayingSlug(station.getSlug());
                 // play this
-                ((MainActivity) itemView.getContext()).playStream(((Stream) station.getStreams().get(0)).getUrl());
+                ((MainActivity) itemView.getContext()).playStream(station.getStreams().get(0).getUrl());
                 // toggle
                 txtPlay.setVisibility(View.GONE);
                 txtPause.setVisibility(View.VISIBLE);
@@ -147,7 +146,7 @@ public class StationsViewHolder extends RecyclerView.ViewHolder {
 
             case R.id.txtPause:
                 // pause this
-                ((MainActivity) itemView.getContext()).pauseStream(((Stream) station.getStreams().get(0)).getUrl());
+                ((MainActivity) itemView.getContext()).pauseStream(station.getStreams().get(0).getUrl());
                 // toggle
                 txtPlay.setVisibility(View.VISIBLE);
                 txtPause.setVisibility(View.GONE);
