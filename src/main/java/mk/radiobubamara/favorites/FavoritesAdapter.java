@@ -45,8 +45,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesViewHolder> 
     @Override
     public FavoritesViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.list_item_favorite, parent, false);
-        FavoritesViewHolder holder = new FavoritesViewHolder(view);
-        return holder;
+        return new FavoritesViewHolder(view);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class FavoritesViewHolder extends RecyclerView.ViewHolder {
 
 
     private void goYoutube(Song song){
-        Intent webIntent = new Intent("android.intent.action.VIEW",
+        Intent webIntent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://www.youtube.com/results?search_query=" + Uri.encode(song.getName() + " " + song.getAuthor())));
         // Uses the row's own context to start the browser or app that handles the VIEW intent.
         itemView.getContext().startActivity(webIntent);
